@@ -1,0 +1,7 @@
+package com.quavalio.recruit.activity;
+
+/**
+ * Base of the screens the footer tabs move between.
+ */
+public abstract class BaseMainActivity extends BaseActivity {
+}
