@@ -51,6 +51,8 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** How often each image was fetched. */
+    public final Map<String, Integer> imageHits = new HashMap<>();
 
     static class User {
         String phone;
@@ -99,6 +101,7 @@ public class ApiServer {
         smsCodes.clear();
         users.clear();
         tokens.clear();
+        imageHits.clear();
     }
 
     /** The last SMS code sent to the phone, as the user would read it. */
@@ -113,6 +116,9 @@ public class ApiServer {
             if (!file.startsWith(DIR.resolve("images")) || !Files.isRegularFile(file)) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
+            }
+            synchronized (this) {
+                imageHits.merge(path, 1, Integer::sum);
             }
             send(exchange, 200, "image/png", Files.readAllBytes(file));
             return;
