@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -58,9 +60,18 @@ public abstract class AppHelper {
         }
     }
 
-    /** Waits until the loading dialog of the last request is gone. */
+    /** Waits until no open screen shows the loading dialog of a request. */
     public static void awaitReply() {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.getClass() == Dialog.class
+                && dialog.isShowing() && !owner(dialog).isFinishing()));
+    }
+
+    static Activity owner(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     public static void idleFor(long millis) {
