@@ -152,7 +152,8 @@ public abstract class AppHelper {
         login.findViewById(R.id.btGetCode).performClick();
         awaitReply();
         type(login, R.id.txtVerifyCode, server.smsCode(phone));
+        String before = Utils.getString(login, "token");
         login.findViewById(R.id.btLogin).performClick();
-        await(() -> !Utils.getString(login, "token").isEmpty());
+        await(() -> !Utils.getString(login, "token").isEmpty() && !Utils.getString(login, "token").equals(before));
     }
 }
