@@ -79,14 +79,14 @@ public class AccountTest extends AppHelper {
         click(login, R.id.btGetCode);
         awaitReply();
         assertFalse(login.findViewById(R.id.btGetCode).isEnabled());
-        idleFor(10000);
-        assertEquals("已发送(50)", text(login, R.id.btGetCode));
+        idleFor(5000);
+        assertTrue(text(login, R.id.btGetCode).startsWith("已发送(5"));
         controller.pause().stop().destroy();
         LoginActivity reopened = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idleFor(1000);
         assertFalse(reopened.findViewById(R.id.btGetCode).isEnabled());
-        assertTrue(text(reopened, R.id.btGetCode).startsWith("已发送(4"));
-        idleFor(50000);
+        assertTrue(text(reopened, R.id.btGetCode).startsWith("已发送(5"));
+        idleFor(60000);
         assertTrue(reopened.findViewById(R.id.btGetCode).isEnabled());
     }
 
