@@ -30,6 +30,7 @@ import com.quavalio.recruit.items.CacheImageView;
 import com.quavalio.recruit.items.JobListView;
 import com.quavalio.recruit.utils.Config;
 import com.quavalio.recruit.utils.HttpClient;
+import com.quavalio.recruit.utils.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
@@ -85,7 +86,7 @@ public class ListsTest extends AppHelper {
         // load more: page 2 brings the last 2 jobs, and a short page ends loading more
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         NestedScrollView scroll = main.findViewById(R.id.scrollView);
-        scroll.fullScroll(View.FOCUS_DOWN);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         drag(refresh, true);
         await(() -> rows(list) == 12);
         assertFalse(refresh.autoLoadMore());
@@ -241,6 +242,29 @@ public class ListsTest extends AppHelper {
         again.findViewById(R.id.textSearchTitle).performClick();
         idleFor(500);
         await(() -> rows(list2) == 0);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        LoginActivity login = login("13900000005");
+        for (int busId = 1; busId <= 11; busId++) {
+            push(login, Config.ApiTag.eventPush, busId, 1);
+        }
+        HistoryActivity history = launch(HistoryActivity.class);
+        JobListView list = history.findViewById(R.id.listView);
+        await(() -> rows(list) == 10);
+        SmartRefreshLayout refresh = history.findViewById(R.id.refreshLayout);
+        NestedScrollView scroll = (NestedScrollView) list.getParent().getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        String token = Utils.getString(history, "token");
+        Utils.saveString(history, "token", "expired");
+        drag(refresh, true);
+        awaitReply();
+        idleFor(1000);
+        assertEquals(10, rows(list));
+        Utils.saveString(history, "token", token);
+        drag(refresh, true);
+        await(() -> rows(list) == 11);
     }
 
     static View findByText(View view, String text) {
