@@ -1,6 +1,5 @@
 package com.quavalio.recruit;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,17 +77,6 @@ public abstract class AppHelper {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Creates the screen the activity started last, as the system would, or fails. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** The started intent for the screen, waiting for a reply to start it. */
     public static Intent awaitStarted(Activity from, Class<?> expected) {
         Intent[] started = new Intent[1];
@@ -140,11 +128,6 @@ public abstract class AppHelper {
     /** Logs in by SMS code through the login screen, as a user does; the screen closes with OK. */
     public LoginActivity login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        loginOn(login, phone);
-        return login;
-    }
-
-    public void loginOn(LoginActivity login, String phone) {
         if (login.findViewById(R.id.cbCheck).getVisibility() == View.VISIBLE) {
             login.findViewById(R.id.cbCheck).performClick();
         }
@@ -155,5 +138,6 @@ public abstract class AppHelper {
         String before = Utils.getString(login, "token");
         login.findViewById(R.id.btLogin).performClick();
         await(() -> !Utils.getString(login, "token").isEmpty() && !Utils.getString(login, "token").equals(before));
+        return login;
     }
 }
