@@ -2,12 +2,14 @@ package com.quavalio.recruit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +29,13 @@ import com.quavalio.recruit.activity.LoginActivity;
 import com.quavalio.recruit.activity.MainActivity;
 import com.quavalio.recruit.activity.MineActivity;
 import com.quavalio.recruit.activity.SearchActivity;
+import com.google.gson.Gson;
+import com.quavalio.recruit.items.BaseItemView;
 import com.quavalio.recruit.items.CacheImageView;
 import com.quavalio.recruit.items.JobListView;
+import com.quavalio.recruit.items.RecruitView;
+import com.quavalio.recruit.model.DetailModel;
+import com.quavalio.recruit.model.SectionModel;
 import com.quavalio.recruit.utils.Config;
 import com.quavalio.recruit.utils.HttpClient;
 import com.quavalio.recruit.utils.Utils;
@@ -40,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -103,6 +112,43 @@ public class ListsTest extends AppHelper {
         ViewPager2 cached = (ViewPager2) ((ViewGroup) again.findViewById(R.id.viewBanner)).getChildAt(0);
         assertEquals(2, cached.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, again.findViewById(R.id.img3).getVisibility());
+    }
+
+    @Test
+    public void homeCacheReadsBackAsModelsAndIsRemoved() {
+        MainActivity main = launch(MainActivity.class);
+        await(() -> !Utils.getString(main, "Section").isEmpty());
+        ArrayList<SectionModel> sections = Utils.getArrayList(main, "Section", SectionModel.class);
+        assertEquals("物流运输", sections.get(1).title);
+        Utils.removeStorage(main, "Section");
+        assertEquals("", Utils.getString(main, "Section"));
+    }
+
+    @Test
+    public void rowsHideStaleTagsAndHiddenRows() {
+        MainActivity main = launch(MainActivity.class);
+        // a holder bound again to a job with fewer tags hides the slots the last job filled
+        RecruitView row = RecruitView.getInstance(main);
+        Gson gson = new Gson();
+        row.bindData(gson.fromJson("{tag:[{tid:1,name:'五险一金'},{tid:5,name:'远程'}]}", DetailModel.class), new ArrayList<>());
+        row.bindData(gson.fromJson("{tag:[{tid:2,name:'实习'}]}", DetailModel.class), new ArrayList<>());
+        ViewGroup tags = row.itemView.findViewById(R.id.layout_tag);
+        assertEquals("实习", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals(View.GONE, tags.getChildAt(1).getVisibility());
+
+        // a row its holder hides takes no room, and comes back when shown
+        ConstraintLayout parent = new ConstraintLayout(main);
+        View item = new View(main);
+        parent.addView(item, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        BaseItemView holder = new BaseItemView(item);
+        holder.setVisibility(false);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        parent.layout(0, 0, 400, parent.getMeasuredHeight());
+        assertEquals(0, item.getHeight());
+        holder.setVisibility(true);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        parent.layout(0, 0, 400, parent.getMeasuredHeight());
+        assertTrue(item.getHeight() > 0);
     }
 
     @Test
@@ -301,5 +347,18 @@ public class ListsTest extends AppHelper {
         view.setImageUrl("http://127.0.0.1:18080/images/logo2.png", 4);
         await(() -> view.getDrawable() != null);
         assertEquals(1, (int) server.imageHits.get("images/logo2.png"));
+        assertSame(Utils.getPicasso(main), Utils.getPicasso(main));
+    }
+
+    @Test
+    public void imagesFitBothSidesAndRoundTheirCorners() {
+        MainActivity main = launch(MainActivity.class);
+        String url = "http://127.0.0.1:18080/images/banner2.png";
+        // an 800x400 source is scaled to 600x300 though it is under twice that size
+        Bitmap fitted = HttpClient.shareInstance().imageDownloadObservable(main, url, 600, 300, 0).blockingLast();
+        assertEquals(600, fitted.getWidth());
+        Bitmap round = HttpClient.shareInstance().imageDownloadObservable(main, url, 400, 200, 40).blockingLast();
+        assertEquals(0, Color.alpha(round.getPixel(0, 0)));
+        assertEquals(fitted.getPixel(300, 150), round.getPixel(200, 100));
     }
 }

@@ -58,9 +58,10 @@ public class DetailActivity extends BaseActivity {
         binding.layoutTitle.textTitle.setText(R.string.job_detail);
         binding.layoutTitle.btBack.setVisibility(View.VISIBLE);
         binding.layoutTitle.btBack.setOnClickListener(v -> finish());
-        // Without a "detail" extra there is no busId to request, so the screen closes. bindJobTags
-        // still runs before finish takes effect, and its click handlers read model only when
-        // tapped.
+        // Tag views are created before the first bindDetail, so the passed-in model's tags show at
+        // once. Without a "detail" extra there is no busId to request, so the screen closes; the
+        // tag click handlers read model only when tapped.
+        bindJobTags();
         if (model != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("busId", model.busId);
@@ -69,9 +70,6 @@ public class DetailActivity extends BaseActivity {
         } else {
             finish();
         }
-        // Tag views are created after bindDetail, so this first pass finds tagViewList empty. Tag
-        // text shows up only when the server reply calls bindDetail again.
-        bindJobTags();
         binding.textContent.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -422,6 +420,9 @@ public class DetailActivity extends BaseActivity {
             } else {
                 binding.layoutContact.textContact.setText(String.format("%s: %s", model.contactType, model.contactDetail));
             }
+        }
+        for (TextView tagView : tagViewList) {
+            tagView.setVisibility(View.GONE);
         }
         for (int i = 0; i < tagViewList.size() && i < model.getTag().size(); i++) {
             tagViewList.get(i).setText(model.getTag().get(i).name);

@@ -70,11 +70,9 @@ public class LoginActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        // Only a countdown still running is stored; onFinish writes 0 itself, and a successful
-        // login sets this to 0 so the stored value stays as it was.
-        if (countDownTime > 0) {
-            Utils.saveInt(this, "countDown", countDownTime);
-        }
+        // The seconds left are stored, or 0 once the countdown ended or a login succeeded, so a
+        // reopened screen resumes only a countdown that was still running.
+        Utils.saveInt(this, "countDown", countDownTime);
     }
     private void changeLoginType(){
         if (binding.txtPassword.getVisibility() == View.GONE) {

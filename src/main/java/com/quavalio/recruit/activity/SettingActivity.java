@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity {
 
     //统计缓存
     private void countCache() {
-        Log.d("CachePath", getExternalCacheDir().getPath());
+        Log.d("CachePath", String.valueOf(getExternalCacheDir()));
         String showString;
         float size = (float) getFolderSize(getExternalCacheDir()) / 1024f / 1024f;
         int num = Math.round(size * 100);

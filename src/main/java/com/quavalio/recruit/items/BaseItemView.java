@@ -22,10 +22,11 @@ public class BaseItemView extends RecyclerView.ViewHolder {
             params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
         } else {
-            params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+            params.height = 0;
+            params.width = 0;
         }
         itemView.setLayoutParams(params);
+        itemView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -100,8 +100,11 @@ public class RecruitView extends RecyclerView.ViewHolder {
         binding.textSummary.setText(model.summary);
         binding.textPageView.setText(String.format(context.getString(R.string.apply_num), model.pageViews));
 
-        // Stops at the shorter of the tag list and the slot list. Tags beyond tag_num are not
-        // shown.
+        // Slots a previous posting filled are hidden first. The loop stops at the shorter of the tag
+        // list and the slot list, so tags beyond tag_num are not shown.
+        for (TextView tagView : tagViewList) {
+            tagView.setVisibility(View.GONE);
+        }
         for (int i = 0; i < model.getTag().size() && i < tagViewList.size(); i++) {
             bindTag(model.getTag().get(i), tagViewList.get(i), selectedTagIdList);
         }
@@ -120,7 +123,7 @@ public class RecruitView extends RecyclerView.ViewHolder {
     }
 
     /**
-     * If the name is empty after trimming, the view's text, visibility and colours stay unchanged.
+     * If the name is empty after trimming, the view stays hidden and its text and colours unchanged.
      */
     protected void bindTag(TagModel tm, TextView textView, ArrayList<String> selectedTagIdList) {
         String name = tm.name.trim();

@@ -100,7 +100,7 @@ public class HttpClient {
     /**
      * Separate client for image downloads, with a shorter connect timeout than the API client.
      */
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient().newBuilder().
                     connectTimeout(3, TimeUnit.SECONDS).
@@ -213,7 +213,7 @@ public class HttpClient {
 
     private LruCache<String, Bitmap> mMemoryCache;
 
-    private LruCache<String, Bitmap> getCache() {
+    private synchronized LruCache<String, Bitmap> getCache() {
         if (mMemoryCache == null) {
             //获取当前可用内存
             final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -253,7 +253,7 @@ public class HttpClient {
         else if (reqWidth == -1 && reqHeight > 0)
             ratio = height / (float) reqHeight;
         else if (reqHeight > 0 && reqWidth > 0)
-            ratio = Math.min(width / reqWidth, height / reqHeight);
+            ratio = Math.min(width / (float) reqWidth, height / (float) reqHeight);
         // Never upscales: an image already at or below the requested size comes back unchanged and
         // unrounded, even when borderRadius is set.
         if (ratio <= 1f)
@@ -266,20 +266,21 @@ public class HttpClient {
 
         Bitmap dst = Bitmap.createScaledBitmap(src, w, h, false);
         if (borderRadius > 0) {
+            Bitmap scaled = dst;
+            dst = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             //设置画布，使其可以用画笔绘制圆角
             Canvas mCanvas = new Canvas(dst);
             //创建画笔
             Paint paint = new Paint();
-            // The shader samples src, not dst, so it must be built before src.recycle() below.
-            BitmapShader shader = new BitmapShader(src, Shader.TileMode.CLAMP,
+            // The shader samples the scaled picture onto a transparent bitmap.
+            BitmapShader shader = new BitmapShader(scaled, Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP);
 
             paint.setShader(shader);
             paint.setAntiAlias(true);
             RectF rect = new RectF(0, 0, dst.getWidth(),
                     dst.getHeight());
-            // Drawing over dst with the shader paints the source again inside a rounded rectangle;
-            // pixels outside the corners keep what createScaledBitmap already put in dst.
+            // Only the rounded rectangle is painted; pixels outside the corners stay transparent.
             mCanvas.drawRoundRect(rect, borderRadius, borderRadius, paint);
         }
         src.recycle();
@@ -321,18 +322,23 @@ public class HttpClient {
             }
 
             // The file cache shares the memory key, so a file hit returns the bitmap already
-            // scaled and rounded when it was saved.
-            String path = context.getExternalCacheDir().getPath() + '/' + cacheKey + ".webp";
+            // scaled and rounded when it was saved. The internal cache dir stands in while external
+            // storage is unavailable.
+            File cacheDir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+            String path = cacheDir.getPath() + '/' + cacheKey + ".webp";
             File file = new File(path);
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(path);
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                cache.put(cacheKey, bitmap);
                 fis.close();
-                Log.v("downloadimage", "from file cache");
-                emitter.onNext(bitmap);
-                emitter.onComplete();
-                return;
+                // A file that does not decode is fetched again and overwritten.
+                if (bitmap != null) {
+                    cache.put(cacheKey, bitmap);
+                    Log.v("downloadimage", "from file cache");
+                    emitter.onNext(bitmap);
+                    emitter.onComplete();
+                    return;
+                }
             }
 
             String requestUrl = url;

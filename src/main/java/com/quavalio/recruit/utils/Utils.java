@@ -120,14 +120,19 @@ public class Utils {
         return client;
     }
 
+    private static Picasso picasso;
+
     /**
-     * Each call builds a new Picasso instance on top of the shared OkHttp client, so the 3 s
-     * connect and 5 s read/write timeouts also apply to image downloads.
+     * Builds one shared Picasso instance on top of the shared OkHttp client, so the 3 s connect
+     * and 5 s read/write timeouts also apply to image downloads.
      */
     public static Picasso getPicasso(Context context) {
-        return new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(getClient()))
-                .build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context)
+                    .downloader(new OkHttp3Downloader(getClient()))
+                    .build();
+        }
+        return picasso;
     }
 
     public static void showImage(Context context, String url, ImageView imageView) {
@@ -147,11 +152,10 @@ public class Utils {
     }
 
     /**
-     * Uses the key both as the preferences file name and as the entry name. That file is not the
-     * one saveString and the other helpers write to, so it cannot clear values they stored.
+     * Removes the entry from the preferences file that saveString and the other helpers write to.
      */
     public static void removeStorage(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(getKey(context), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(key);
         editor.apply();
@@ -217,16 +221,15 @@ public class Utils {
     }
 
     /**
-     * Returns null when nothing is stored. Because T is erased, Gson cannot see the real element
-     * type, so elements come back as Gson's generic maps and primitives rather than as T.
+     * Returns null when nothing is stored. The element class is passed in, since T alone is erased
+     * and Gson would give its generic maps instead of T.
      */
-    public static <T> ArrayList<T> getArrayList(Context context, String key) {
+    public static <T> ArrayList<T> getArrayList(Context context, String key, Class<T> clazz) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(getKey(context), Context.MODE_PRIVATE);
         String data = sharedPreferences.getString(key, "");
         if (data.length() > 0) {
             Gson gson = new Gson();
-            return gson.fromJson(data, new TypeToken<ArrayList<T>>() {
-            }.getType());
+            return gson.fromJson(data, TypeToken.getParameterized(ArrayList.class, clazz).getType());
         }
         return null;
     }
