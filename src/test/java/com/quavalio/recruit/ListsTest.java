@@ -23,13 +23,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.quavalio.recruit.activity.DetailActivity;
 import com.quavalio.recruit.activity.HistoryActivity;
 import com.quavalio.recruit.activity.LoginActivity;
 import com.quavalio.recruit.activity.MainActivity;
 import com.quavalio.recruit.activity.MineActivity;
 import com.quavalio.recruit.activity.SearchActivity;
-import com.google.gson.Gson;
 import com.quavalio.recruit.items.BaseItemView;
 import com.quavalio.recruit.items.CacheImageView;
 import com.quavalio.recruit.items.JobListView;
@@ -142,13 +142,15 @@ public class ListsTest extends AppHelper {
         parent.addView(item, new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
         BaseItemView holder = new BaseItemView(item);
         holder.setVisibility(false);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        parent.layout(0, 0, 400, parent.getMeasuredHeight());
-        assertEquals(0, item.getHeight());
+        assertEquals(0, laidOutHeight(parent, item));
         holder.setVisibility(true);
+        assertTrue(laidOutHeight(parent, item) > 0);
+    }
+
+    static int laidOutHeight(ViewGroup parent, View item) {
         parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         parent.layout(0, 0, 400, parent.getMeasuredHeight());
-        assertTrue(item.getHeight() > 0);
+        return item.getHeight();
     }
 
     @Test
