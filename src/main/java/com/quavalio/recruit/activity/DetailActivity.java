@@ -361,19 +361,19 @@ public class DetailActivity extends BaseActivity {
         }
     }
 
-    protected void startJumpWeiXinQRCode(String package2) {
-        uiHandler.postDelayed(() -> jumpWeiXinQRCode(package2), 2000L);
+    protected void startJumpWeiXinQRCode(String packageName) {
+        uiHandler.postDelayed(() -> jumpWeiXinQRCode(packageName), 2000L);
     }
 
-    protected void jumpWeiXinQRCode(String package2) {
+    protected void jumpWeiXinQRCode(String packageName) {
         try {
-            Intent intent = getPackageManager().getLaunchIntentForPackage(package2);
+            Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
             // This extra is passed to the launched app together with its launch intent. A missing
             // package gives a null intent, which the catch reports per app.
             intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
             startActivity(intent);
         } catch (Exception e) {
-            if (package2.equals("com.tencent.wework")) {
+            if (packageName.equals("com.tencent.wework")) {
                 showToast("请检查是否安装了企业微信");
             } else {
                 showToast("请检查是否安装了微信");

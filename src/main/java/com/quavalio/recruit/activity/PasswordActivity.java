@@ -83,8 +83,8 @@ public class PasswordActivity extends BaseActivity {
 
     // 请求成功后的回调
     @Override
-    public void onSuccess(Config.ApiTag API, Object o) {
-        if (API == Config.ApiTag.changePwd) {
+    public void onSuccess(Config.ApiTag apiTag, Object o) {
+        if (apiTag == Config.ApiTag.changePwd) {
             showToast("密码修改成功");
             dismissLoading();
         } else {

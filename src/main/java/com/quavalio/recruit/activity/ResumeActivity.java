@@ -44,7 +44,7 @@ public class ResumeActivity extends BaseActivity {
         binding.layoutTitle.textTitle.setText("我的简历");
         binding.layoutTitle.btBack.setVisibility(View.VISIBLE);
         binding.layoutTitle.btBack.setOnClickListener(view -> finish());
-        binding.btSubmit.setOnClickListener(view -> SubmitClick());
+        binding.btSubmit.setOnClickListener(view -> submitClick());
         HttpClient.shareInstance().request(Config.ApiTag.getResume, new HashMap<>(), this);
         binding.btBirthDay.setOnClickListener(view -> showBirthDaySelect());
         binding.btSchoolDay.setOnClickListener(view -> showSchoolDaySelect());
@@ -133,7 +133,7 @@ public class ResumeActivity extends BaseActivity {
     }
 
     //提交按钮点击事件
-    private void SubmitClick() {
+    private void submitClick() {
         model.name = binding.txtName.getText().toString();
         if (TextUtils.isEmpty(model.name)) {
             showToast(R.string.resume_hint_name);

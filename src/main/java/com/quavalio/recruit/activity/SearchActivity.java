@@ -186,9 +186,9 @@ public class SearchActivity extends BaseMainActivity {
 
     //请求回调
     @Override
-    public void onSuccess(Config.ApiTag API, Object o) {
+    public void onSuccess(Config.ApiTag apiTag, Object o) {
         dismissLoading();
-        if (API == Config.ApiTag.getTags) {
+        if (apiTag == Config.ApiTag.getTags) {
             if (o instanceof TagResult) {
                 TagResult result = (TagResult) o;
                 for (TagModel tag : result.data) {

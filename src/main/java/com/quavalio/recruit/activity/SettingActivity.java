@@ -72,8 +72,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Config.ApiTag API, Object o) {
-        if (API == Config.ApiTag.cancelUser) {
+    public void onSuccess(Config.ApiTag apiTag, Object o) {
+        if (apiTag == Config.ApiTag.cancelUser) {
             showToast("用户注销成功");
             dismissLoading();
             Utils.saveString(this, "token", "");

@@ -59,9 +59,9 @@ public class CacheImageView extends AppCompatImageView {
     private Path clipPath;
     private void buildPath(float round) {
         clipPath = new Path();
-        int with = getWidth();
+        int width = getWidth();
         int height = getHeight();
-        RectF rect = new RectF(0, 0, with,height);
+        RectF rect = new RectF(0, 0, width,height);
         clipPath.addRoundRect(rect, round, round, Path.Direction.CW);
     }
     @Override

@@ -67,8 +67,8 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
      * Must be called before any query, since it creates the adapter and keeps the activity and
      * refresh layout that the callbacks use.
      */
-    public void setActivity(BaseActivity activity, int busType, SmartRefreshLayout refreshLayout) {
-        this.listType = busType;
+    public void setActivity(BaseActivity activity, int listType, SmartRefreshLayout refreshLayout) {
+        this.listType = listType;
         this.baseActivity = activity;
         pageIndex = 0;
         this.refreshLayout = refreshLayout;
@@ -205,9 +205,9 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
         adapter.notifyDataSetChanged();
     }
 
-    public void setCondition(String word, String countryId, String tag) {
+    public void setCondition(String word, String sectionId, String tag) {
         title = word;
-        sectionId = countryId;
+        this.sectionId = sectionId;
         this.tag = tag;
         tagList.clear();
         // tag must be non-null; an empty tag still puts one empty string in tagList.
