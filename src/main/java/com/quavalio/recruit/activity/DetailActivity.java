@@ -279,7 +279,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     protected void showLoginAlert(int requestCode) {
-        AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle("消息")
                 .setMessage("此功能需要登录")
                 .setIcon(R.mipmap.icon_msg)
@@ -346,8 +346,7 @@ public class DetailActivity extends BaseActivity {
 
     private void jumpWeiXin() {
         try {
-            Intent intent;
-            intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+            Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             Intent weixin = new Intent(Intent.ACTION_MAIN);
             weixin.addCategory(Intent.CATEGORY_LAUNCHER);
             weixin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

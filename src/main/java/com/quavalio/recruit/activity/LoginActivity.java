@@ -52,10 +52,9 @@ public class LoginActivity extends BaseActivity {
         });
         // Resumes a countdown saved by onDestroy; a stored 0 or a missing value leaves the
         // get-code button enabled.
-        int countDown = Utils.getInt(this, "countDown");
-        countDownTime = countDown;
-        if (countDown > 0) {
-            startCountDown(countDown);
+        countDownTime = Utils.getInt(this, "countDown");
+        if (countDownTime > 0) {
+            startCountDown(countDownTime);
         }
         Utils.getChannelId(this);
 

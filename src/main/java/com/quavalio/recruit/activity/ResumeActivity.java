@@ -59,8 +59,7 @@ public class ResumeActivity extends BaseActivity {
 
     // 显示入校时间的日期选择器
     private void showSchoolDaySelect() {
-        TimePickerBuilder timePickerBuilder;
-        timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, (date, v) -> {
             String result = sdf.format(date);
             binding.txtSchoolDay.setText(result);
             model.admissionDate = result;

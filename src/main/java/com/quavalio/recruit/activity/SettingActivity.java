@@ -87,10 +87,10 @@ public class SettingActivity extends BaseActivity {
     private void countCache() {
         Log.d("CachePath", String.valueOf(getExternalCacheDir()));
         String showString;
-        float size = (float) getFolderSize(getExternalCacheDir()) / 1024f / 1024f;
+        float size = getFolderSize(getExternalCacheDir()) / 1024f / 1024f;
         int num = Math.round(size * 100);
         size = (float) num / 100;
-        showString = +size + "M";
+        showString = size + "M";
         binding.textCache.setText(showString);
     }
 

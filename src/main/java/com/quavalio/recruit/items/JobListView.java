@@ -278,8 +278,7 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
             // Type 0 is the single "no result" row shown while the list is empty; type 1 is a job
             // row.
             if(viewType == 1) {
-                RecruitView view = RecruitView.getInstance(baseActivity);
-                return view;
+                return RecruitView.getInstance(baseActivity);
             } else {
                 return buildEmptyView(parent, baseActivity);
             }
@@ -288,9 +287,8 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
         protected RecyclerView.ViewHolder buildEmptyView(@NonNull ViewGroup parent, Context context){
             LayoutInflater layoutInflater=LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.item_no_result, parent, false);
-            RecyclerView.ViewHolder baseItemView = new RecyclerView.ViewHolder(view) {
+            return new RecyclerView.ViewHolder(view) {
             };
-            return baseItemView;
         }
 
         @Override
@@ -336,8 +334,7 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
         if(apiTag == Config.ApiTag.getBusinessList || apiTag == Config.ApiTag.getHistoryBusinessList) {
             dismissLoading();
             if(result instanceof DetailListResult) {
-                DetailListResult _result = (DetailListResult) result;
-                receiveList(_result.data.items);
+                receiveList(((DetailListResult) result).data.items);
             }
 
             // finishRefresh and finishLoadMore both get a 100 ms delay; the type is reset so later
@@ -365,7 +362,7 @@ public class JobListView extends SwipeRecyclerView implements HttpClient.httpLis
 
             if(refreshType == 1) {
                 refreshLayout.finishRefresh(100);
-            } if(refreshType == 2) {
+            } else if(refreshType == 2) {
                 refreshLayout.finishLoadMore(100);
             }
             refreshType = 0;

@@ -97,7 +97,7 @@ public class Utils {
 
     public static final String imKey = "im";
 
-    public static final String channelKey = imKey + "";
+    public static final String channelKey = imKey;
 
     public static final String countDownKey = "countDown";
 
@@ -357,7 +357,7 @@ public class Utils {
     public static void buildChannelId(Context context) {
         int channelInt = context.getResources().getInteger(R.integer.channelId);
         if (channelInt != 0) {
-            setChannelId(context, String.valueOf(context.getResources().getInteger(R.integer.channelId)));
+            setChannelId(context, String.valueOf(channelInt));
             return;
         }
         String pName = getAppProcessName(context);
@@ -519,7 +519,6 @@ public class Utils {
         // Images are limited to the screen width minus 32 dp of padding.
         int padding = Utils.dip2px(context, 32f);
         final int width = screenWidth - padding;
-        final int maxWidth = screenWidth - padding;
 
         // Newlines are turned into <br/> before the HTML is parsed, because HTML collapses plain
         // newlines.
@@ -533,7 +532,7 @@ public class Utils {
 
                     @Override
                     public int getMaxWidth() {
-                        return maxWidth;
+                        return width;
                     }
 
                     @Override
