@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** Login, password, mine, settings and resume (jobs 8 to 12). */
+/** Login, password, mine, settings and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppHelper {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Job detail with its contact, and the company screen (jobs 5 and 6). */
+/** Job detail with its contact, and the company screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppHelper {
 

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Home, search and history lists with their images (jobs 2, 3, 4 and 14). */
+/** Home, search and history lists with their images. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends AppHelper {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Launch and consent, the article screen and the WebView screen (jobs 1, 7 and 13). */
+/** Launch and consent, the article screen and the WebView screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppHelper {
 

@@ -3,7 +3,7 @@ package com.quavalio.recruit.utils;
 public class Config {
 
     /**
-     * One constant per request kind. The constant names are kept exactly as written.
+     * One constant per request kind; HttpClient sends each request to its constant's name.
      */
     public enum ApiTag {
         getUserMarkNew, getBusinessList,getBusinessDetail,getBusinessDetailNew, getSection, getCarousel, getTags,
