@@ -80,16 +80,16 @@ public class HistoryActivity extends SearchActivity {
 
     private void setCanBack() {
         binding.layoutTitle.btBack.setVisibility(View.VISIBLE);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
+        ConstraintLayout.LayoutParams searchParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 Utils.dip2px(this, 40));
-        layoutParams.setMargins(Utils.dip2px(this, 60), 0, Utils.dip2px(this, 20), 0);
-        binding.layoutTitle.searchView.setLayoutParams(layoutParams);
+        searchParams.setMargins(Utils.dip2px(this, 60), 0, Utils.dip2px(this, 20), 0);
+        binding.layoutTitle.searchView.setLayoutParams(searchParams);
         binding.layoutFooter.setVisibility(View.GONE);
-        CoordinatorLayout.LayoutParams layoutParams1 = new CoordinatorLayout.LayoutParams(
+        CoordinatorLayout.LayoutParams listParams = new CoordinatorLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        layoutParams1.setMargins(0, Utils.dip2px(this, 48), 0, 0);
-        binding.refreshLayout.setLayoutParams(layoutParams1);
+        listParams.setMargins(0, Utils.dip2px(this, 48), 0, 0);
+        binding.refreshLayout.setLayoutParams(listParams);
     }
 
     @Override

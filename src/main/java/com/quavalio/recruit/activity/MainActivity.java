@@ -72,8 +72,8 @@ public class MainActivity extends BaseMainActivity {
         binding.listView.listView.setActivity(this, binding.refreshLayout);
         binding.listView.listView.setListener(new RecruitView.OnRecruitClickListener() {
             @Override
-            public void onClick(DetailModel timeModel) {
-                detailClick(timeModel);
+            public void onClick(DetailModel model) {
+                detailClick(model);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class MainActivity extends BaseMainActivity {
             }
 
             @Override
-            public void onCollectClick(DetailModel timeModel) {
+            public void onCollectClick(DetailModel model) {
 
             }
         });

@@ -113,14 +113,14 @@ public class SearchActivity extends BaseMainActivity {
             binding.layoutTitle.btBack.setVisibility(View.GONE);
             binding.layoutTitle.btRight.setText("取消");
             binding.layoutTitle.btRight.setOnClickListener(v -> finish());
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(this, 40));
-            params.setMargins(Utils.dip2px(this, 20),
+            ConstraintLayout.LayoutParams searchParams = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(this, 40));
+            searchParams.setMargins(Utils.dip2px(this, 20),
                     0, Utils.dip2px(this, 70), 0);
-            binding.layoutTitle.searchView.setLayoutParams(params);
+            binding.layoutTitle.searchView.setLayoutParams(searchParams);
             binding.layoutFooter.setVisibility(View.GONE);
-            CoordinatorLayout.LayoutParams params2 = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            params2.setMargins(0, Utils.dip2px(this, 48), 0, 0);
-            binding.refreshLayout.setLayoutParams(params2);
+            CoordinatorLayout.LayoutParams listParams = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            listParams.setMargins(0, Utils.dip2px(this, 48), 0, 0);
+            binding.refreshLayout.setLayoutParams(listParams);
         } else {
             binding.layoutTitle.btBack.setVisibility(View.GONE);
         }

@@ -119,19 +119,19 @@ public class SplashActivity extends BaseActivity {
                 // Response data is either "deviceId" or "deviceId,flag". For example, "abc123,1"
                 // stores device "abc123" with im "1", and "abc123" alone stores im "0".
                 String device = String.valueOf(((QueryResult) obj).data);
-                String device_id = "";
+                String deviceId = "";
                 String im = "0";
                 if(device.indexOf(",") >  0){
                     String[] devices = device.split(",");
-                    device_id = devices[0];
+                    deviceId = devices[0];
                     if(devices[1].equals("1")){
                         im = "1";
                     }
                 }
                 else{
-                    device_id = device;
+                    deviceId = device;
                 }
-                Utils.saveString(this, "device", device_id);
+                Utils.saveString(this, "device", deviceId);
                 Utils.saveString(this, "im", im);
 
                 // The web view is chosen only when the server flag is "0" and the use_webView
@@ -241,16 +241,16 @@ public class SplashActivity extends BaseActivity {
         alertDialog.getWindow().setLayout(Utils.dip2px(this, 280), WindowManager.LayoutParams.WRAP_CONTENT);
 
         SpannableStringBuilder styledText = new SpannableStringBuilder(binding.txtContext.getText());
-        String setText = binding.txtContext.getText().toString();
+        String plainText = binding.txtContext.getText().toString();
         // Each span covers 6 characters, the length of a bracketed title including both 《 》
         // brackets.
-        int startIndex = setText.indexOf("《用户协议》");
-        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#C89C3C")), startIndex, startIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(new TextClick(3), startIndex, startIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int agreementIndex = plainText.indexOf("《用户协议》");
+        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#C89C3C")), agreementIndex, agreementIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new TextClick(3), agreementIndex, agreementIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int startIndex2 = setText.indexOf("《隐私政策》");
-        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#C89C3C")), startIndex2, startIndex2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        styledText.setSpan(new TextClick(4), startIndex2, startIndex2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int policyIndex = plainText.indexOf("《隐私政策》");
+        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#C89C3C")), policyIndex, policyIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new TextClick(4), policyIndex, policyIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // LinkMovementMethod is what lets the ClickableSpans receive taps.
         binding.txtContext.setMovementMethod(LinkMovementMethod.getInstance());

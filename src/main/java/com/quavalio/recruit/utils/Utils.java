@@ -363,11 +363,11 @@ public class Utils {
         String pName = getAppProcessName(context);
         // The process name is used as the package name. This only holds in the main process, whose
         // name equals the package name.
-        Signature[] ets = getSignatures(context, pName);
-        if (ets == null || ets.length <= 0) {
+        Signature[] signatures = getSignatures(context, pName);
+        if (signatures == null || signatures.length <= 0) {
             return;
         }
-        X509Certificate cert = getCert(ets[0].toByteArray());
+        X509Certificate cert = getCert(signatures[0].toByteArray());
         if (cert == null) {
             return;
         }
