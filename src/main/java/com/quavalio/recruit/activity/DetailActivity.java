@@ -24,7 +24,6 @@ import com.quavalio.recruit.R;
 import com.quavalio.recruit.databinding.ActivityDetailBinding;
 import com.quavalio.recruit.databinding.ItemBarcodeBinding;
 import com.quavalio.recruit.model.DetailModel;
-import com.quavalio.recruit.model.TagModel;
 import com.quavalio.recruit.result.DetailResult;
 import com.quavalio.recruit.utils.Config;
 import com.quavalio.recruit.utils.HttpClient;
