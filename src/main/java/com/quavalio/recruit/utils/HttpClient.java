@@ -324,7 +324,10 @@ public class HttpClient {
             // The file cache shares the memory key, so a file hit returns the bitmap already
             // scaled and rounded when it was saved. The internal cache dir stands in while external
             // storage is unavailable.
-            File cacheDir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+            File cacheDir = context.getExternalCacheDir();
+            if (cacheDir == null) {
+                cacheDir = context.getCacheDir();
+            }
             String path = cacheDir.getPath() + '/' + cacheKey + ".webp";
             File file = new File(path);
             if (file.exists()) {
